@@ -1,6 +1,7 @@
 package main;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
@@ -19,12 +20,14 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Main extends JavaPlugin {
+public class Main extends JavaPlugin implements Listener, Runnable {
 	
 	boolean rightNow;
 	FileConfiguration cf = getConfig();
@@ -37,6 +40,9 @@ public class Main extends JavaPlugin {
 		getLogger().info("-----------------------------");
 		// rightNow marks a round in progress. "/quiz start" only runs while it is false.
 		this.rightNow = false;
+		getServer().getPluginManager().registerEvents(this, this);
+		setupPermissions();
+		setupEconomy();
 	}
 	public void onDisable() 
 	{
@@ -78,7 +84,7 @@ public class Main extends JavaPlugin {
 	List<String> q_list = Arrays.asList(chosen);
 	
 	String[] answers = new String[42];
-	List<String> a_list = Arrays.asList(chosen);
+	List<String> a_list = Arrays.asList(answers);
 	
 	public void newQuestion() throws InterruptedException
 	{
@@ -92,17 +98,31 @@ public class Main extends JavaPlugin {
 		time.start();
 		
 		// The broadcast loop waits on the calling thread for 5000 ms between questions. It only
-		// advances while the timer thread is alive.
-		while (index <= 42)
+		// advances while the timer thread is alive, and stops once it has ended.
+		while (index <= 42 && time.isAlive())
 		{
 			if (time.isAlive() == true)
 			{
-				Bukkit.broadcastMessage(prefix + "Question: " + chosen[index] + " - answer with " + ChatColor.GOLD + "/quiz answer " + index);
+				Bukkit.broadcastMessage(prefix + "Question: " + chosen[index - 1] + " - answer with " + ChatColor.GOLD + "/quiz answer " + index);
 				index++; 
 				Thread.sleep(5000);
 			}
 			
 			
+		}
+	}
+	public void run()
+	{
+		//the round's timer, alive while the round is in progress
+		while (this.rightNow)
+		{
+			try
+			{
+				Thread.sleep(100);
+			} catch (InterruptedException ex)
+			{
+				return;
+			}
 		}
 	}
 	HashMap<Player, Integer> points = new HashMap<Player, Integer>();
@@ -159,24 +179,23 @@ public class Main extends JavaPlugin {
 		}
 	}
 	
+	@EventHandler
 	public void onRightClick(PlayerInteractEvent evt)
 	{
 		//the board corners are picked with an iron axe
 		if (evt.getAction() == Action.RIGHT_CLICK_BLOCK && evt.getPlayer().getInventory().getItemInHand().getType() == Material.IRON_AXE)
 		{
-			// The stored corner is the block at the player's own position, not the block that was
-			// clicked.
-			this.right = evt.getPlayer().getLocation().getBlock();
+			this.right = evt.getClickedBlock();
 		}  else if (evt.getAction() == Action.LEFT_CLICK_BLOCK && evt.getPlayer().getInventory().getItemInHand().getType() == Material.IRON_AXE)
 		{
-			this.left = evt.getPlayer().getLocation().getBlock();
+			this.left = evt.getClickedBlock();
 		}
 	}
 	
 	/**
 	 * Every branch returns false.
 	 */
-	public boolean onCommand (final CommandSender sender, Command cmd, String[] args, String label)
+	public boolean onCommand (final CommandSender sender, Command cmd, String label, String[] args)
 	{
 		FileConfiguration cf = getConfig();
 		// Only the "quiz" command with at least one argument gets into the game branches.
@@ -203,19 +222,19 @@ public class Main extends JavaPlugin {
 							cf.set("spawn." + 1 + ".x", loc.getX());
 							cf.set("spawn." + 1 + ".y", loc.getY());
 							cf.set("spawn." + 1 + ".z", loc.getZ());
-							cf.set("spawn." + 1 + ".world", loc.getWorld());
+							cf.set("spawn." + 1 + ".world", loc.getWorld().getName());
 						} else if (args[3].equalsIgnoreCase("2"))
 						{
 							cf.set("spawn." + 2 + ".x", loc.getX());
 							cf.set("spawn." + 2 + ".y", loc.getY());
 							cf.set("spawn." + 2 + ".z", loc.getZ());
-							cf.set("spawn." + 2 + ".world", loc.getWorld());
+							cf.set("spawn." + 2 + ".world", loc.getWorld().getName());
 						} else if (args[3].equalsIgnoreCase("3"))
 						{
 							cf.set("spawn." + 3 + ".x", loc.getX());
 							cf.set("spawn." + 3 + ".y", loc.getY());
 							cf.set("spawn." + 3 + ".z", loc.getZ());
-							cf.set("spawn." + 3 + ".world", loc.getWorld());
+							cf.set("spawn." + 3 + ".world", loc.getWorld().getName());
 						} else
 						{
 							sender.sendMessage(prefix + "Usage: " + "/quiz admin player <1, 2, or 3>");
@@ -241,6 +260,7 @@ public class Main extends JavaPlugin {
 						cf.set("board.start.x", startX);
 						cf.set("board.start.y", startY);
 						cf.set("board.start.z", startZ);
+						cf.set("board.start.world", this.right.getWorld().getName());
 						int stopX = Math.min(rightX, leftX);
 						int stopY = Math.min(rightY, leftY);
 						int stopZ = Math.min(rightZ, leftZ);
@@ -248,6 +268,7 @@ public class Main extends JavaPlugin {
 						cf.set("board.end.x", stopX);
 						cf.set("board.end.y", stopY);
 						cf.set("board.end.z", stopZ);
+						cf.set("board.end.world", this.left.getWorld().getName());
 						
 					} else
 					{
@@ -256,26 +277,26 @@ public class Main extends JavaPlugin {
 				}
 			} else if (args[0].equalsIgnoreCase("play"))
 			{
-				queueing.add(player);
-				getLogger().info(prefix + player + " has been added to the queue");
+				queueing.set(queueing.indexOf(null), player);
+				getLogger().info(prefix + player.getName() + " has been added to the queue");
 			}
 			else if (args[0].equalsIgnoreCase("start") && this.rightNow == false)
 			{
 				int active = 0;
 				String current = prefix;
-				// queue.length is the configured capacity, not the number of players who joined.
-				if(queue.length >= getConfig().getInt("min-players"))
+				// the number of players who joined is the capacity less the empty spots
+				if(queue.length - Collections.frequency(this.queueing, null) >= getConfig().getInt("min-players"))
 				{
 					int i = 1;
-					while (i-1 <= getConfig().getInt("min-players"))
+					while (i <= getConfig().getInt("min-players"))
 					{
 						playing.put(i, queue[i-1]);
-						// Arena positions are read from "<i>.x", "<i>.y", "<i>.z" and "<i>.world"
-						// and parsed as integers, so any fractional part is dropped.
-						int x = Integer.parseInt(getConfig().getString(i + ".x"));
-						int y = Integer.parseInt(getConfig().getString(i + ".y"));
-						int z = Integer.parseInt(getConfig().getString(i + ".z"));
-						World world = Bukkit.getWorld(getConfig().getString(i + ".world"));
+						// Arena positions are read from "spawn.<i>.x", "spawn.<i>.y", "spawn.<i>.z" and
+						// "spawn.<i>.world", and any fractional part is dropped.
+						int x = (int) Double.parseDouble(getConfig().getString("spawn." + i + ".x"));
+						int y = (int) Double.parseDouble(getConfig().getString("spawn." + i + ".y"));
+						int z = (int) Double.parseDouble(getConfig().getString("spawn." + i + ".z"));
+						World world = Bukkit.getWorld(getConfig().getString("spawn." + i + ".world"));
 						Location loc = new Location(world, x, y, z);
 						// The player's current location is saved before teleporting so it can be
 						// restored when the round ends.
@@ -284,6 +305,8 @@ public class Main extends JavaPlugin {
 						queue[i-1].teleport(loc);
 						String person = queue[i-1].getName();
 						this.rightNow = true;
+						this.ready.put(queue[i-1], 0);
+						this.points.put(queue[i-1], 0);
 						// The first name is added without a leading comma, so the broadcast reads
 						// "A, B, C".
 						if ((i - 1) == 0)
@@ -303,7 +326,6 @@ public class Main extends JavaPlugin {
 						
 					}
 					
-				} 
 				Bukkit.broadcastMessage(prefix + "A new round of QuizMe is about to start! Do /quiz spectate to watch! Players:");
 				Bukkit.broadcastMessage(current);
 				String a = "board.start";
@@ -323,11 +345,11 @@ public class Main extends JavaPlugin {
 				int c = x;
 				int d = y;
 				int e = z;
-				while (c <= endX)
+				while (c >= endX)
 				{
-					while (d <= endY)
+					while (d >= endY)
 					{
-						while (e <= endZ)
+						while (e >= endZ)
 						{
 							Block currentBlock = world.getBlockAt(c, d, e);
 							if (currentBlock.getType() == Material.WALL_SIGN)
@@ -335,8 +357,8 @@ public class Main extends JavaPlugin {
 								//the top row of the board holds the category names
 								if (d == Math.max(y, endY))
 								{
-									int i = 1;
-									while (i <= 7)
+									i = c - endX + 1;
+									if (i <= 7)
 									{
 										String value = getConfig().getString("category." + i);
 										((Sign) currentBlock).setLine(1, "");
@@ -405,12 +427,20 @@ public class Main extends JavaPlugin {
 												((Sign) currentB).setLine(3, "");
 												((Sign) currentB).setLine(4, "");
 											}
+											p++;
 										}
+										p = Math.min(x, endX);
+										o++;
 									}
 								}
 							}
+							e--;
 						}
+						e = z;
+						d--;
 					}
+					d = y;
+					c--;
 				}
 				
 				int total = getConfig().getInt("total-questions");
@@ -435,24 +465,35 @@ public class Main extends JavaPlugin {
 					// Question text and answers are read by number from questions.<t>.name and
 					// questions.<t>.answer.
 					String to_put = getConfig().getString("questions." + t + ".name");
-					this.q_list.add(to_put);
+					this.q_list.set(t - 1, to_put);
 					String result = getConfig().getString("questions." + t + ".answer");
-					this.a_list.add(result);
+					this.a_list.set(t - 1, result);
 					t++;
 				}
 				// isOn enables "/quiz answer". Before this point, answers are rejected with the
 				// no-active-game message.
 				this.isOn = true;
+				new Thread(new Runnable()
+				{
+					public void run()
+					{
+						try
+						{
+							newQuestion();
+						} catch (InterruptedException ex)
+						{
+						}
+					}
+				}).start();
 			} else
 			{
 				sender.sendMessage(prefix + "Sorry! QuizMe requires a minimum of " + getConfig().getInt("min-players") + " players!");
 			}
 		} else if (args[0].equalsIgnoreCase("queue"))
 		{
-			Player player = (Player)sender;
 			String user = player.getName();
-			// Queue spots are zero-based. A player not in the queue gets -1.
-			int spot = Arrays.asList(queue).indexOf(player);
+			// Queue spots count from 1. A player not in the queue gets 0.
+			int spot = Arrays.asList(queue).indexOf(player) + 1;
 			sender.sendMessage(prefix + user + ", you currently hold spot " + spot + " in the queue!");
 		} else if (args[0].equalsIgnoreCase("answer"))
 		{
@@ -486,10 +527,9 @@ public class Main extends JavaPlugin {
 					// answer.
 					if (orig.equals(getConfig().getString("questions." + q_val + ".answer")))
 					{
-						Player player = (Player)sender;
 						int current = this.points.get(player);
 						//the reward depends on the board row of the question
-						int value = ((List<String>) this.q_list).indexOf(q_val);
+						int value = q_val;
 						// Questions are grouped in rows of seven, one for each category. Each row
 						// is worth two more increments than the row above it. With an increment of
 						// 50, position 9 falls in row two and adds 200.
@@ -519,15 +559,13 @@ public class Main extends JavaPlugin {
 							
 						}
 						this.points.put(player, current);
-						return false;
 					} else
 					{
 						sender.sendMessage(prefix + "Sorry! That answer is incorrect!");
 						Bukkit.broadcastMessage(prefix + "Question #" + q_val + " is back up for grabs!");
 						//remove points for a wrong answer, never going below 0
-						Player player = (Player)sender;
 						int current = this.points.get(player);
-						int value = ((List<String>) this.q_list).indexOf(q_val);
+						int value = q_val;
 						// A wrong answer costs half of that row's reward: 1 to 6 increments. The
 						// score is clamped at 0. With an increment of 50, a score of 30 and a
 						// row-two question, the player drops to 0 rather than to -70.
@@ -606,7 +644,8 @@ public class Main extends JavaPlugin {
 						while (jz <= ready.size())
 						{
 							Player calc = playing.get(jz);
-							int pnts = ready.get(calc);
+							int pnts = points.get(calc);
+							this.plays.put(pnts, calc);
 							if (jz == 1)
 							{
 								this.p1 = pnts;
@@ -646,6 +685,7 @@ public class Main extends JavaPlugin {
 						this.playing.clear();
 						this.ready.clear();
 						this.rightNow = false;
+						this.answered = 0;
 						Bukkit.broadcastMessage(prefix + name + " has won with " + maxP + " points! Another game will start soon!");
 					}
 				} else
@@ -657,6 +697,7 @@ public class Main extends JavaPlugin {
 				sender.sendMessage(prefix + "Error! There is no active game going on right now!");
 			}
 		} 
+		}
 		
 		return false;
 	}

@@ -1,0 +1,54 @@
+//stand-in for the Bukkit API: a YAML file's values under dotted paths
+package org.bukkit.configuration.file;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class FileConfiguration
+{
+	private final Map<String, Object> values = new HashMap<String, Object>();
+
+	public FileConfiguration(InputStream in)
+	{
+		load(null, new Yaml().load(in));
+	}
+
+	private void load(String path, Object value)
+	{
+		if (value instanceof Map)
+		{
+			for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet())
+			{
+				load((path == null ? "" : path + ".") + entry.getKey(), entry.getValue());
+			}
+		} else
+		{
+			this.values.put(path, value);
+		}
+	}
+
+	public void set(String path, Object value)
+	{
+		this.values.put(path, value);
+	}
+
+	public String getString(String path)
+	{
+		Object value = this.values.get(path);
+		return value == null ? null : String.valueOf(value);
+	}
+
+	public int getInt(String path)
+	{
+		Object value = this.values.get(path);
+		return value instanceof Number ? ((Number) value).intValue() : 0;
+	}
+
+	public boolean getBoolean(String path)
+	{
+		return Boolean.TRUE.equals(this.values.get(path));
+	}
+}

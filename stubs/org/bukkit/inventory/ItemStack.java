@@ -1,0 +1,19 @@
+//stand-in for the Bukkit API: an item of a type
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack
+{
+	private final Material type;
+
+	public ItemStack(Material type)
+	{
+		this.type = type;
+	}
+
+	public Material getType()
+	{
+		return this.type;
+	}
+}
