@@ -79,9 +79,6 @@ public class Console
 				} else if (action.equals("op"))
 				{
 					player.op = true;
-				} else
-				{
-					System.out.println("unknown line: " + line);
 				}
 			} catch (Exception ex)
 			{

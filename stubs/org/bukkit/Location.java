@@ -1,8 +1,6 @@
 //stand-in for the Bukkit API: a point in a world
 package org.bukkit;
 
-import org.bukkit.block.Block;
-
 public class Location
 {
 	private final World world;
@@ -36,10 +34,5 @@ public class Location
 	public double getZ()
 	{
 		return this.z;
-	}
-
-	public Block getBlock()
-	{
-		return this.world.getBlockAt((int) Math.floor(this.x), (int) Math.floor(this.y), (int) Math.floor(this.z));
 	}
 }
