@@ -35,7 +35,7 @@ public class Console
 		{
 			for (int y = 64; y <= 70; y++)
 			{
-				world.setBlock(new Sign(world, x, y, 10));
+				world.setBlock(new Block(world, x, y, 10, Material.WALL_SIGN));
 			}
 		}
 		Map<?, ?> description = new Yaml().load(Console.class.getClassLoader().getResourceAsStream("plugin.yml"));
@@ -52,8 +52,8 @@ public class Console
 			{
 				if (words[0].equals("look"))
 				{
-					Sign sign = (Sign) blockAt(world, words);
-					System.out.println(sign.getLine(1) + " | " + sign.getLine(2) + " | " + sign.getLine(3) + " | " + sign.getLine(4));
+					Sign sign = (Sign) blockAt(world, words).getState();
+					System.out.println(sign.getLine(0) + " | " + sign.getLine(1) + " | " + sign.getLine(2) + " | " + sign.getLine(3));
 					continue;
 				}
 				Player player = players.get(words[0]);

@@ -15,6 +15,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -274,8 +275,9 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 					{
 						sender.sendMessage(prefix + "/quiz admin <board/player>");
 					}
+					saveConfig();
 				}
-			} else if (args[0].equalsIgnoreCase("play"))
+			} else if (args[0].equalsIgnoreCase("play") && !queueing.contains(player) && queueing.contains(null))
 			{
 				queueing.set(queueing.indexOf(null), player);
 				getLogger().info(prefix + player.getName() + " has been added to the queue");
@@ -351,7 +353,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 					{
 						while (e >= endZ)
 						{
-							Block currentBlock = world.getBlockAt(c, d, e);
+							BlockState currentBlock = world.getBlockAt(c, d, e).getState();
 							if (currentBlock.getType() == Material.WALL_SIGN)
 							{
 								//the top row of the board holds the category names
@@ -364,7 +366,8 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 										((Sign) currentBlock).setLine(1, "");
 										((Sign) currentBlock).setLine(2, ChatColor.DARK_RED + value);
 										((Sign) currentBlock).setLine(3, "");
-										((Sign) currentBlock).setLine(4, "");
+										((Sign) currentBlock).setLine(0, "");
+										currentBlock.update();
 									}
 								} else
 								{
@@ -388,45 +391,46 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 									{
 										while (p <= r)
 										{
-											Block currentB = world.getBlockAt(p, o, z);
+											BlockState currentB = world.getBlockAt(p, o, z).getState();
 											//each row below the categories shows a higher reward
 											if (o == y-1)
 											{
 												((Sign) currentB).setLine(1, "");
 												((Sign) currentB).setLine(2, ChatColor.GREEN + "$" + reward1);
 												((Sign) currentB).setLine(3, "");
-												((Sign) currentB).setLine(4, "");
+												((Sign) currentB).setLine(0, "");
 											} else if (o == y-2)
 											{
 												((Sign) currentB).setLine(1, "");
 												((Sign) currentB).setLine(2, ChatColor.GREEN + "$" + reward2);
 												((Sign) currentB).setLine(3, "");
-												((Sign) currentB).setLine(4, "");
+												((Sign) currentB).setLine(0, "");
 											} else if (o == y-3)
 											{
 												((Sign) currentB).setLine(1, "");
 												((Sign) currentB).setLine(2, ChatColor.GREEN + "$" + reward3);
 												((Sign) currentB).setLine(3, "");
-												((Sign) currentB).setLine(4, "");
+												((Sign) currentB).setLine(0, "");
 											} else if (o == y-4)
 											{
 												((Sign) currentB).setLine(1, "");
 												((Sign) currentB).setLine(2, ChatColor.GREEN + "$" + reward4);
 												((Sign) currentB).setLine(3, "");
-												((Sign) currentB).setLine(4, "");
+												((Sign) currentB).setLine(0, "");
 											} else if (o == y-5)
 											{
 												((Sign) currentB).setLine(1, "");
 												((Sign) currentB).setLine(2, ChatColor.GREEN + "$" + reward5);
 												((Sign) currentB).setLine(3, "");
-												((Sign) currentB).setLine(4, "");
+												((Sign) currentB).setLine(0, "");
 											} else if (o == y-6)
 											{
 												((Sign) currentB).setLine(1, "");
 												((Sign) currentB).setLine(2, ChatColor.GREEN + "$" + reward6);
 												((Sign) currentB).setLine(3, "");
-												((Sign) currentB).setLine(4, "");
+												((Sign) currentB).setLine(0, "");
 											}
+											currentB.update();
 											p++;
 										}
 										p = Math.min(x, endX);
@@ -680,6 +684,9 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 							toTP.teleport(back);
 							w++;
 						}
+						//the players of this round leave the queue and the rest move up
+						Collections.fill(this.queueing.subList(0, this.playing.size()), null);
+						Collections.rotate(this.queueing, -this.playing.size());
 						// Clearing the rosters and resetting rightNow lets "/quiz start" begin a
 						// new round.
 						this.playing.clear();

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Path;
+
 import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.permission.Permission;
 
@@ -14,6 +16,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
@@ -23,6 +26,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
 
 //drives the plug-in through the stand-in server as the console host does
 @Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
@@ -33,10 +37,13 @@ class MainTest
 	Main plugin;
 	Player alex;
 	Player bea;
+	@TempDir
+	Path plugins;
 
 	@BeforeEach
 	void enable()
 	{
+		System.setProperty("plugins", this.plugins.toString());
 		this.server = new Server();
 		Bukkit.setServer(this.server);
 		this.world = new World("world");
@@ -45,7 +52,7 @@ class MainTest
 		{
 			for (int y = 64; y <= 70; y++)
 			{
-				this.world.setBlock(new Sign(this.world, x, y, 10));
+				this.world.setBlock(new Block(this.world, x, y, 10, Material.WALL_SIGN));
 			}
 		}
 		this.plugin = new Main();
@@ -75,7 +82,7 @@ class MainTest
 
 	String line(int x, int y)
 	{
-		return ((Sign) this.world.getBlockAt(x, y, 10)).getLine(2);
+		return ((Sign) this.world.getBlockAt(x, y, 10).getState()).getLine(2);
 	}
 
 	//an admin marks the board and two spawn points
@@ -148,6 +155,8 @@ class MainTest
 		{
 			assertEquals(values[i], this.plugin.getConfig().getString("board." + keys[i]), keys[i]);
 		}
+		//the board is still there after a restart
+		assertEquals("6", new Main().getConfig().getString("board.start.x"));
 	}
 
 	@Test
@@ -173,6 +182,7 @@ class MainTest
 	{
 		this.plugin.onEnable();
 		quiz(this.alex, "play");
+		quiz(this.alex, "play");
 		quiz(this.bea, "play");
 		quiz(this.alex, "queue");
 		quiz(this.bea, "queue");
@@ -180,6 +190,12 @@ class MainTest
 		assertTrue(said("[to alex] " + this.plugin.prefix + "alex, you currently hold spot 1 in the queue!"));
 		assertTrue(said("[to bea] " + this.plugin.prefix + "bea, you currently hold spot 2 in the queue!"));
 		assertTrue(said("[to carl] " + this.plugin.prefix + "carl, you currently hold spot 0 in the queue!"));
+		//a full queue takes no one
+		quiz(player("carl", 0, 64, 0), "play");
+		Player dan = player("dan", 0, 64, 0);
+		quiz(dan, "play");
+		quiz(dan, "queue");
+		assertTrue(said("[to dan] " + this.plugin.prefix + "dan, you currently hold spot 0 in the queue!"));
 	}
 
 	@Test
@@ -233,21 +249,27 @@ class MainTest
 	}
 
 	@Test
-	void roundEndsAfter42AnswersAndANewOneCanStart() throws Exception
+	void roundEndsAfter42AnswersAndTheQueueMovesUp() throws Exception
 	{
 		startRound();
-		for (int round = 1; round <= 2; round++)
+		Player carl = player("carl", 0, 64, 0);
+		quiz(carl, "play");
+		quiz(this.bea, "answer 2 light");
+		for (int i = 1; i <= 41; i++)
 		{
-			quiz(this.bea, "answer 2 light");
-			for (int i = 1; i <= 41; i++)
-			{
-				quiz(this.alex, "answer 1 4");
-			}
-			assertTrue(said("[broadcast] " + this.plugin.prefix + "alex has won with 4100 points! Another game will start soon!"), "round " + round);
-			assertEquals(20.0, this.alex.getLocation().getX());
-			assertEquals(0.0, this.bea.getLocation().getX());
-			this.server.said.clear();
-			quiz(this.alex, "start");
+			quiz(this.alex, "answer 1 4");
 		}
+		assertTrue(said("[broadcast] " + this.plugin.prefix + "alex has won with 4100 points! Another game will start soon!"));
+		assertEquals(20.0, this.alex.getLocation().getX());
+		assertEquals(0.0, this.bea.getLocation().getX());
+		//carl moves up to the first spot and plays the next round with bea
+		quiz(this.bea, "play");
+		quiz(this.alex, "start");
+		quiz(this.bea, "answer 2 light");
+		for (int i = 1; i <= 41; i++)
+		{
+			quiz(carl, "answer 1 4");
+		}
+		assertTrue(said("[broadcast] " + this.plugin.prefix + "carl has won with 4100 points! Another game will start soon!"));
 	}
 }

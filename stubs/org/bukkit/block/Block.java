@@ -1,4 +1,4 @@
-//stand-in for the Bukkit API: a block of a type at a place in a world
+//stand-in for the Bukkit API: a block of a type at a place in a world, with a sign's four lines
 package org.bukkit.block;
 
 import org.bukkit.Material;
@@ -11,6 +11,7 @@ public class Block
 	private final int y;
 	private final int z;
 	private final Material type;
+	final String[] lines = {"", "", "", ""};
 
 	public Block(World world, int x, int y, int z, Material type)
 	{
@@ -44,5 +45,10 @@ public class Block
 	public Material getType()
 	{
 		return this.type;
+	}
+
+	public BlockState getState()
+	{
+		return this.type == Material.WALL_SIGN ? new Sign(this) : new BlockState(this);
 	}
 }

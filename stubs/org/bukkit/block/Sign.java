@@ -1,25 +1,20 @@
-//stand-in for the Bukkit API: a wall sign with lines 1 to 4
+//stand-in for the Bukkit API: a copy of a wall sign, with lines 0 to 3
 package org.bukkit.block;
 
-import org.bukkit.Material;
-import org.bukkit.World;
-
-public class Sign extends Block
+public class Sign extends BlockState
 {
-	private final String[] lines = {"", "", "", ""};
-
-	public Sign(World world, int x, int y, int z)
+	Sign(Block block)
 	{
-		super(world, x, y, z, Material.WALL_SIGN);
+		super(block);
 	}
 
 	public void setLine(int line, String text)
 	{
-		this.lines[line - 1] = text;
+		this.lines[line] = text;
 	}
 
 	public String getLine(int line)
 	{
-		return this.lines[line - 1];
+		return this.lines[line];
 	}
 }

@@ -1,7 +1,12 @@
-//stand-in for the Bukkit API: a YAML file's values under dotted paths
+//stand-in for the Bukkit API: a YAML file's values under dotted paths, saved as one map of those paths
 package org.bukkit.configuration.file;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.Writer;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,6 +19,26 @@ public class FileConfiguration
 	public FileConfiguration(InputStream in)
 	{
 		load(null, new Yaml().load(in));
+	}
+
+	public void load(File file) throws IOException
+	{
+		if (file.exists())
+		{
+			try (InputStream in = new FileInputStream(file))
+			{
+				load(null, new Yaml().load(in));
+			}
+		}
+	}
+
+	public void save(File file) throws IOException
+	{
+		file.getParentFile().mkdirs();
+		try (Writer out = new FileWriter(file))
+		{
+			new Yaml().dump(this.values, out);
+		}
 	}
 
 	private void load(String path, Object value)
