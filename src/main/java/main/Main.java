@@ -91,7 +91,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 	{
 		//broadcast one question every 5 seconds while the timer thread is alive
 		
-		Thread time = new Thread((Runnable) this);
+		Thread time = new Thread(this);
 		
 		
 		int index = 1;
@@ -505,8 +505,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 			{
 				if (this.ready.get(sender) != null)
 				{
-					Player they = (Player) sender;
-					String them = they.getName();
+					String them = player.getName();
 					String q_num = args[1];
 					// The second argument is the question number and must parse as an integer.
 					int q_val = Integer.parseInt(q_num);
