@@ -284,9 +284,8 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 			}
 			else if (args[0].equalsIgnoreCase("start") && this.rightNow == false)
 			{
-				int active = 0;
 				String current = prefix;
-				// the number of players who joined is the capacity less the empty spots
+				//the number of players who joined is the capacity less the empty spots
 				if(queue.length - Collections.frequency(this.queueing, null) >= getConfig().getInt("min-players"))
 				{
 					int i = 1;
@@ -320,7 +319,6 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 						}
 						
 						
-						active++;
 						
 						i++;
 						
@@ -449,7 +447,6 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 				
 				int total = getConfig().getInt("total-questions");
 				int rando;
-				Random rand2 = new Random(total);
 				
 				String list = prefix;
 				int w = 1;
@@ -497,7 +494,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 		{
 			String user = player.getName();
 			// Queue spots count from 1. A player not in the queue gets 0.
-			int spot = Arrays.asList(queue).indexOf(player) + 1;
+			int spot = this.queueing.indexOf(player) + 1;
 			sender.sendMessage(prefix + user + ", you currently hold spot " + spot + " in the queue!");
 		} else if (args[0].equalsIgnoreCase("answer"))
 		{
